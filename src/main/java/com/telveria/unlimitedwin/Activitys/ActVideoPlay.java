@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.app.DownloadManager;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
@@ -328,10 +329,10 @@ public class ActVideoPlay extends AppCompatActivity {
             // the given fileName.
             PRDownloader.download(dwnload_file_path, new File(sdCard + "/" + path).getAbsolutePath(), fileName).build().setOnStartOrResumeListener(new OnStartOrResumeListener() {
                 public void onStartOrResume() {
-                    // Both the download button and the progress row are hidden once the download
-                    // starts or resumes.
+                    // The download button is hidden and the progress row shown while the download
+                    // runs.
                     ActVideoPlay.this.llDownload.setVisibility(View.GONE);
-                    ActVideoPlay.this.llDownloadProgress.setVisibility(View.GONE);
+                    ActVideoPlay.this.llDownloadProgress.setVisibility(View.VISIBLE);
                     Drawable drawable = ActVideoPlay.this.activity.getResources().getDrawable(R.drawable.ic_dprogress);
                     ActVideoPlay.this.pbDownload.setProgress(0);
                     ActVideoPlay.this.pbDownload.setSecondaryProgress(100);
@@ -446,7 +447,12 @@ public class ActVideoPlay extends AppCompatActivity {
     }
 
     public boolean isPackageExisted(String targetPackage) {
-        return false;
+        try {
+            getPackageManager().getPackageInfo(targetPackage, 0);
+            return true;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
     }
 
 }

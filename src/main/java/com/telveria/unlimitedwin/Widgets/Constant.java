@@ -25,4 +25,9 @@ public class Constant {
     public static String AllVideo = "http://www.videofeed.example/app/Video%20Category/Hindi%20Video/Hindi%20All%20Video.json";
     public static String MahadevVideo = "http://www.videofeed.example/app/Video%20Category/Mahadev%20Video/Mahadev%20Status%20Video.json";
 
+    /**
+     * Base URL of Utils.ApiInterface (the trending feed). Retrofit needs the trailing slash.
+     */
+    public static String TrendingApi = "http://api.videofeed.example/";
+
     }

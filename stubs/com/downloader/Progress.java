@@ -1,0 +1,12 @@
+// Stand-in for PRDownloader's Progress (not served here); see stubs/ in README.md.
+package com.downloader;
+
+public class Progress {
+    public long currentBytes;
+    public long totalBytes;
+
+    public Progress(long currentBytes, long totalBytes) {
+        this.currentBytes = currentBytes;
+        this.totalBytes = totalBytes;
+    }
+}
