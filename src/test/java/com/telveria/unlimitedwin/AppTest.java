@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.telveria.unlimitedwin.Activitys.ActSplash;
 import com.telveria.unlimitedwin.Widgets.AppController;
 
 import org.junit.After;
@@ -40,6 +41,8 @@ public abstract class AppTest {
         context.setAccessible(true);
         context.set(null, null);
         AppController.isScratchTimerRunning = false;
+        ActSplash.ADMOBInterstitialAd = null;
+        ActSplash.FBinterstitialAd = null;
     }
 
     static <T extends Activity> T start(Class<T> screen) {
