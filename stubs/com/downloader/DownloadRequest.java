@@ -30,18 +30,14 @@ public class DownloadRequest {
     }
 
     public static class Builder {
-        private final String url;
-        private final String dirPath;
-        private final String fileName;
+        private final DownloadRequest request;
 
         Builder(String url, String dirPath, String fileName) {
-            this.url = url;
-            this.dirPath = dirPath;
-            this.fileName = fileName;
+            request = new DownloadRequest(url, dirPath, fileName);
         }
 
         public DownloadRequest build() {
-            return new DownloadRequest(url, dirPath, fileName);
+            return request;
         }
     }
 
