@@ -88,18 +88,18 @@ public class VideoPlayTest extends AppTest {
         video[123] = 7;
         try (LocalServer server = new LocalServer().serve(CLIP, video).hold(CLIP)) {
             ActVideoPlay play = open(server.url(CLIP));
-            assertEquals(View.VISIBLE, play.llDownload.getVisibility());
+            assertTrue(play.llDownload.isShown());
             play.llDownload.performClick();
             waitFor(() -> play.tvPercentage.getText().length() > 0);
             assertEquals(View.VISIBLE, play.llDownloadProgress.getVisibility());
-            assertEquals(View.GONE, play.llDownload.getVisibility());
+            assertFalse(play.llDownload.isShown());
             server.release();
             waitFor(() -> "Download Completed.".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
             assertEquals("100%", play.tvPercentage.getText().toString());
             assertEquals(View.GONE, play.llDownloadProgress.getVisibility());
             assertTrue(java.util.Arrays.equals(video, Files.readAllBytes(new File(appFolder(), "Good Day Clip.mp4").toPath())));
 
-            assertEquals(View.GONE, open(server.url(CLIP)).llDownload.getVisibility());
+            assertFalse(open(server.url(CLIP)).llDownload.isShown());
         }
     }
 

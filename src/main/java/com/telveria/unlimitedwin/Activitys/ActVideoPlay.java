@@ -188,9 +188,9 @@ public class ActVideoPlay extends AppCompatActivity {
         // videoName + videoExtension) must match the name passed to downloadFile and the share
         // path below.
         if (new File(dir + "/" + this.videoName + this.videoExtension).exists()) {
-            llDownload.setVisibility(View.GONE);
+            ((View) llDownload.getParent()).setVisibility(View.GONE);
         } else {
-            llDownload.setVisibility(View.VISIBLE);
+            ((View) llDownload.getParent()).setVisibility(View.VISIBLE);
         }
 
         llDownload.setOnClickListener(new View.OnClickListener() {
@@ -331,7 +331,7 @@ public class ActVideoPlay extends AppCompatActivity {
                 public void onStartOrResume() {
                     // The download button is hidden and the progress row shown while the download
                     // runs.
-                    ActVideoPlay.this.llDownload.setVisibility(View.GONE);
+                    ((View) ActVideoPlay.this.llDownload.getParent()).setVisibility(View.GONE);
                     ActVideoPlay.this.llDownloadProgress.setVisibility(View.VISIBLE);
                     Drawable drawable = ActVideoPlay.this.activity.getResources().getDrawable(R.drawable.ic_dprogress);
                     ActVideoPlay.this.pbDownload.setProgress(0);
