@@ -21,6 +21,11 @@ public class NativeBannerAd implements Ad {
         AdListener.reportNoFill(this, () -> adListener);
     }
 
+    // A destroyed ad reports nothing more.
+    public void destroy() {
+        adListener = null;
+    }
+
     public void unregisterView() {
     }
 

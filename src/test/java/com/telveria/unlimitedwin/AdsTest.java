@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 
 import com.facebook.ads.InterstitialAd;
+import com.google.android.gms.ads.AdListener;
 import com.telveria.unlimitedwin.Activitys.ActMain;
 import com.telveria.unlimitedwin.Activitys.ActPolicy;
 import com.telveria.unlimitedwin.Activitys.ActSplash;
@@ -17,6 +18,7 @@ import com.telveria.unlimitedwin.Adsclass.FBPreLoadAds;
 import com.telveria.unlimitedwin.Adsclass.NoActivityPreLoadAds;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Proxy;
@@ -75,6 +77,66 @@ public class AdsTest extends AppTest {
         check(splash, null, () -> noActivity.FBFBShowIntertistialAds(splash, n));
         check(splash, null, () -> noActivity.AdmobFBShowIntertistialAds(splash, n));
         assertFalse(splash.isFinishing());
+    }
+
+    /**
+     * A loaded AdMob ad that the user closes as soon as it opens.
+     */
+    private static class ClosedAdmobAd extends com.google.android.gms.ads.InterstitialAd {
+        private AdListener listener;
+
+        ClosedAdmobAd() {
+            super(RuntimeEnvironment.getApplication());
+        }
+
+        @Override
+        public void setAdListener(AdListener listener) {
+            this.listener = listener;
+            super.setAdListener(listener);
+        }
+
+        @Override
+        public boolean isLoaded() {
+            return true;
+        }
+
+        @Override
+        public void show() {
+            listener.onAdOpened();
+            listener.onAdClosed();
+        }
+    }
+
+    private static class LoadedFacebookAd extends InterstitialAd {
+        private boolean shown;
+
+        LoadedFacebookAd() {
+            super(RuntimeEnvironment.getApplication(), "placement");
+        }
+
+        @Override
+        public boolean isAdLoaded() {
+            return true;
+        }
+
+        @Override
+        public boolean show() {
+            shown = true;
+            return true;
+        }
+    }
+
+    @Test
+    public void theReloadAfterAClosedAdmobAdReachesNoCallerAndShowsNoOtherAd() {
+        ActMain main = start(ActMain.class);
+        LoadedFacebookAd facebook = new LoadedFacebookAd();
+        ActSplash.ADMOBInterstitialAd = new ClosedAdmobAd();
+        ActSplash.FBinterstitialAd = facebook;
+        new NoActivityPreLoadAds().AdmobFBShowIntertistialAds(main, recorder(NoActivityPreLoadAds.OnIntertistialAdsListner.class));
+        // the reload fails with no fill
+        idle();
+        assertEquals(List.of("onAdsLoaded", "onAdsDismissed"), calls);
+        assertFalse(facebook.shown);
     }
 
     @Test

@@ -25,7 +25,9 @@ import com.telveria.unlimitedwin.Widgets.AppController;
 import com.telveria.unlimitedwin.Widgets.Pref;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 public class NavigationTest extends AppTest {
 
@@ -50,6 +52,20 @@ public class NavigationTest extends AppTest {
         idleFor(100);
         assertEquals(ActStart.class.getName(), nextScreen(splash));
         assertTrue(splash.isFinishing());
+    }
+
+    @Test
+    public void leavingTheSplashEarlyHoldsItsWayOnUntilItIsBack() {
+        ActivityController<ActSplash> splash = Robolectric.buildActivity(ActSplash.class).setup();
+        idleFor(1000);
+        splash.pause().stop();
+        idleFor(5000);
+        assertNull(nextScreen(splash.get()));
+        splash.restart().resume();
+        idleFor(2900);
+        assertNull(nextScreen(splash.get()));
+        idleFor(100);
+        assertEquals(ActStart.class.getName(), nextScreen(splash.get()));
     }
 
     @Test
@@ -87,7 +103,10 @@ public class NavigationTest extends AppTest {
         assertEquals("http://policy.example/win-unlimited/Privacy-Policy.html",
                 shadowOf((android.webkit.WebView) policy.findViewById(R.id.np_webView)).getLastLoadedUrl());
         policy.onBackPressed();
-        assertEquals(ActMain.class.getName(), nextScreen(policy));
+        Intent back = shadowOf(policy).getNextStartedActivity();
+        assertEquals(ActMain.class.getName(), back.getComponent().getClassName());
+        // the main screen below comes back, with the policy closed, instead of a new one on top
+        assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP, back.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP);
     }
 
     @Test

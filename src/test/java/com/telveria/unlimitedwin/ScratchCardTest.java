@@ -19,10 +19,15 @@ import org.robolectric.shadows.ShadowDialog;
 
 public class ScratchCardTest extends AppTest {
 
+    /**
+     * Through the window, as a finger does, so a hidden card gets nothing.
+     */
     private static void touch(View card, int action, float x, float y) {
+        int[] at = new int[2];
+        card.getLocationInWindow(at);
         long now = SystemClock.uptimeMillis();
-        MotionEvent event = MotionEvent.obtain(now, now, action, x, y, 0);
-        card.dispatchTouchEvent(event);
+        MotionEvent event = MotionEvent.obtain(now, now, action, at[0] + x, at[1] + y, 0);
+        card.getRootView().dispatchTouchEvent(event);
         event.recycle();
     }
 
@@ -63,6 +68,10 @@ public class ScratchCardTest extends AppTest {
         assertEquals("Scratch Left : 11", text(screen.tvScratchLeft));
         Dialog result = ShadowDialog.getLatestDialog();
         assertEquals("You Win " + shown + " Rs!", text(result.findViewById(R.id.np_tvwinpoint)));
+        // the card went with the award: scratching on at once wins nothing more
+        scratchHalf(ActScratchCard.mEarnScratchCardView);
+        assertEquals(shown, Integer.parseInt(Pref.getPoints()));
+        assertEquals("11", Pref.getScratch());
         result.findViewById(R.id.np_btnok).performClick();
         assertFalse(result.isShowing());
 
@@ -106,6 +115,14 @@ public class ScratchCardTest extends AppTest {
         idle();
         scratchHalf(ActScratchCard.mEarnScratchCardView);
         assertEquals("0", Pref.getScratch());
+        String points = Pref.getPoints();
+        // opened again while the timer runs, the card shows until its next tick but gives nothing
+        idle();
+        start(ActScratchCard.class);
+        assertEquals(View.VISIBLE, ActScratchCard.mEarnScratchCardView.getVisibility());
+        scratchHalf(ActScratchCard.mEarnScratchCardView);
+        assertEquals("0", Pref.getScratch());
+        assertEquals(points, Pref.getPoints());
         idleFor(31000);
         assertEquals(View.GONE, ActScratchCard.mEarnScratchCardView.getVisibility());
         assertEquals(View.VISIBLE, ActScratchCard.btnWatch.getVisibility());

@@ -78,7 +78,23 @@ public class VideoFeedTest extends AppTest {
             ActBottomNavigation feed = start(ActBottomNavigation.class);
             RecyclerView list = feed.findViewById(R.id.np_rvList);
             AdapterTrending trending = (AdapterTrending) list.getAdapter();
+            // the list hears of every slot, ad slots too, as added or removed at its end
+            int[] slots = {trending.getItemCount()};
+            trending.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+                @Override
+                public void onItemRangeInserted(int positionStart, int itemCount) {
+                    assertEquals(slots[0], positionStart);
+                    slots[0] += itemCount;
+                }
+
+                @Override
+                public void onItemRangeRemoved(int positionStart, int itemCount) {
+                    slots[0] -= itemCount;
+                    assertEquals(slots[0], positionStart);
+                }
+            });
             waitFor(() -> trending.getItemCount() == 12 && list.getChildCount() > 0);
+            assertEquals(12, slots[0]);
             assertEquals(1, trending.getItemViewType(4));
             assertEquals(9, trending.getRealPosition(11));
             assertEquals("Video 0", ((TextView) row(list, 0, R.id.np_video_title)).getText().toString());
@@ -94,10 +110,12 @@ public class VideoFeedTest extends AppTest {
             waitFor(() -> server.requests.contains(PAGE + 2));
             assertEquals(11, trending.earnTrendingData.size());
             assertEquals(null, trending.getItem(10).getTitle());
+            assertEquals(13, slots[0]);
             server.release();
             waitFor(() -> trending.earnTrendingData.size() == 12);
             assertEquals("Video 11", trending.getItem(11).getTitle());
             assertEquals(15, trending.getItemCount());
+            assertEquals(15, slots[0]);
 
             // the empty page 3 ends the paging
             list.scrollToPosition(14);

@@ -19,9 +19,12 @@ import com.telveria.unlimitedwin.Activitys.ActVideoPlay;
 import com.telveria.unlimitedwin.Widgets.Pref;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowVideoView;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -30,23 +33,31 @@ public class VideoPlayTest extends AppTest {
 
     static final String CLIP = "/clips/Good%20Day_Clip.mp4";
 
+    static ActivityController<ActVideoPlay> playing(String videoUrl) {
+        return Robolectric.buildActivity(ActVideoPlay.class, new Intent().putExtra("videoUrl", videoUrl)
+                .putExtra("thumbUrl", "http://127.0.0.1:9/thumbs/Good Day.jpg")).setup();
+    }
+
     static ActVideoPlay open(String videoUrl) {
-        return start(ActVideoPlay.class, new Intent().putExtra("videoUrl", videoUrl)
-                .putExtra("thumbUrl", "http://127.0.0.1:9/thumbs/Good Day.jpg"));
+        return playing(videoUrl).get();
     }
 
     static File appFolder() {
         return new File(Environment.getExternalStorageDirectory(), "Unlimited Win");
     }
 
+    private static android.widget.VideoView player(ActVideoPlay play) {
+        return (android.widget.VideoView) ((ViewGroup) play.videoView).getChildAt(0);
+    }
+
     private static void prepared(ActVideoPlay play) {
-        android.widget.VideoView player = (android.widget.VideoView) ((ViewGroup) play.videoView).getChildAt(0);
-        shadowOf(player).getOnPreparedListener().onPrepared(null);
+        shadowOf(player(play)).getOnPreparedListener().onPrepared(null);
     }
 
     @Test
     public void fifteenSecondsAfterPreparedTheVideoPaysAndBackThenOpensTheFeed() {
-        ActVideoPlay play = open("http://127.0.0.1:9" + CLIP);
+        ActivityController<ActVideoPlay> screen = playing("http://127.0.0.1:9" + CLIP);
+        ActVideoPlay play = screen.get();
         assertEquals("Good Day Clip", ((TextView) play.findViewById(R.id.np_tvTitle)).getText().toString());
         prepared(play);
         assertEquals(View.VISIBLE, play.rlTimeCount.getVisibility());
@@ -66,7 +77,37 @@ public class VideoPlayTest extends AppTest {
         assertEquals(Pref.VIDEO_POINT, play.tvPointVideoPlay.getText().toString());
         assertEquals(View.GONE, play.rlTimeCount.getVisibility());
         play.onBackPressed();
-        assertEquals(ActBottomNavigation.class.getName(), NavigationTest.nextScreen(play));
+        Intent feed = shadowOf(play).getNextStartedActivity();
+        assertEquals(ActBottomNavigation.class.getName(), feed.getComponent().getClassName());
+        // the feed below comes back and this screen closes, releasing its player
+        assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP, feed.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        screen.pause().stop().destroy();
+        assertEquals(ShadowVideoView.STOP, shadowOf(player(play)).getCurrentVideoState());
+    }
+
+    @Test
+    public void theCreditWaitsWhileTheVideoIsPausedByTheExitDialogOrByLeaving() {
+        ActivityController<ActVideoPlay> screen = playing("http://127.0.0.1:9" + CLIP);
+        ActVideoPlay play = screen.get();
+        prepared(play);
+        idleFor(5000);
+        play.onBackPressed();
+        idleFor(20000);
+        assertEquals("00", Pref.getPoints());
+        ShadowDialog.getLatestDialog().findViewById(R.id.np_btnContinue).performClick();
+        assertTrue(play.videoView.isPlaying());
+
+        idleFor(5000);
+        screen.pause().stop();
+        assertFalse(play.videoView.isPlaying());
+        idleFor(20000);
+        assertEquals("00", Pref.getPoints());
+        screen.restart().resume();
+        assertTrue(play.videoView.isPlaying());
+        idleFor(4500);
+        assertEquals("00", Pref.getPoints());
+        idleFor(2000);
+        assertEquals(Pref.VIDEO_POINT, Pref.getPoints());
     }
 
     @Test

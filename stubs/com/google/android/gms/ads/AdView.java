@@ -25,4 +25,9 @@ public class AdView extends View {
     public void loadAd(AdRequest adRequest) {
         AdRequest.reportNoFill(() -> adListener);
     }
+
+    // A destroyed view reports nothing more.
+    public void destroy() {
+        adListener = null;
+    }
 }

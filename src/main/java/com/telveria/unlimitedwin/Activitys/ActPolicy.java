@@ -72,6 +72,8 @@ public class ActPolicy extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         Intent i = new Intent(ActPolicy.this, ActMain.class);
+        // Back returns to the main screen below, closing this one, rather than stacking another.
+        i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(i);
     }
 

@@ -152,8 +152,12 @@ public class ActScratchCard extends AppCompatActivity {
             @Override
             public void onScratch(ScratchCardView scratchCardView, float visiblePercent) {
 
-                // The award happens once more than 0.3 of the card is reported as revealed.
-                if (visiblePercent > 0.3) {
+                // The award happens once more than 0.3 of the card is reported as revealed, and
+                // only while a scratch is left.
+                if (visiblePercent > 0.3 && Integer.parseInt(Pref.getScratch()) > 0) {
+
+                    // The card goes at once, so further strokes on it award nothing more.
+                    scratchCardView.setVisibility(View.GONE);
 
                     // Both counters are stored as strings, and parseInt throws on any non-numeric
                     // stored value.
@@ -277,6 +281,16 @@ public class ActScratchCard extends AppCompatActivity {
     public void onPause() {
         super.onPause();
 
+    }
+
+    @Override
+    public void onDestroy() {
+        // The banners stop loading and refreshing with the screen.
+        admob_banner250.destroy();
+        if (nativeBannerAd != null) {
+            nativeBannerAd.destroy();
+        }
+        super.onDestroy();
     }
 
     @Override

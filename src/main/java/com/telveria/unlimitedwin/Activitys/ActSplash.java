@@ -77,7 +77,8 @@ public class ActSplash extends AppCompatActivity {
 
     public void NextScreen() {
         // The splash stays at least 3000 ms before any ad or navigation.
-        new Handler().postDelayed(new Runnable() {
+        mHandler = new Handler();
+        mHandler.postDelayed(new Runnable() {
             public void run() {
 
 
@@ -224,6 +225,19 @@ public class ActSplash extends AppCompatActivity {
     public void onResume() {
         super.onResume();
 
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        // Leaving the splash before the 3000 ms are up holds the way on; onRestart waits again.
+        mHandler.removeCallbacksAndMessages(null);
+    }
+
+    @Override
+    public void onRestart() {
+        super.onRestart();
+        NextScreen();
     }
 
 

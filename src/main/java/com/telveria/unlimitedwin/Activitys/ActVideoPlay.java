@@ -63,6 +63,10 @@ public class ActVideoPlay extends AppCompatActivity {
     CAppPreferenceSettings RPreferenceSettings;
     CardView llVideoPlayer;
     public CountDownTimer countDownTimer;
+    // The wait still left, kept while the countdown is paused with the video.
+    public long millisLeft;
+    public boolean isCountdownPaused;
+    private Dialog exitDialog;
     public String videoUrl,videoName,videoExtension;
     private Dialog dialog;
     private String thumbUrl;
@@ -130,7 +134,7 @@ public class ActVideoPlay extends AppCompatActivity {
         }
         videoView.reset();
         // The view does not release its player on detach; release happens in the exit dialog
-        // instead.
+        // and in onDestroy instead.
         videoView.setReleaseOnDetachFromWindow(false);
         videoView.setPreviewImage(Uri.parse(thumbUrl));
         videoView.setVideoURI(Uri.parse(videoUrl));
@@ -145,6 +149,7 @@ public class ActVideoPlay extends AppCompatActivity {
                 // isRunning becomes true on the first tick, which only happens after start(); the
                 // cancel calls rely on it.
                 ActVideoPlay.this.isRunning = true;
+                ActVideoPlay.this.millisLeft = millisUntilFinished;
             }
 
             // Fires once, 15 s after playback starts. It stores the video count as a string and
@@ -361,6 +366,10 @@ public class ActVideoPlay extends AppCompatActivity {
                 }
 
                 public void onError(com.downloader.Error error) {
+                    // The button comes back so the download can be tried again.
+                    ActVideoPlay.this.llDownloadProgress.setVisibility(View.GONE);
+                    ((View) ActVideoPlay.this.llDownload.getParent()).setVisibility(View.VISIBLE);
+                    Toasty.error(ActVideoPlay.this.activity, "Download Failed.", Toast.LENGTH_SHORT, true).show();
                 }
             });
         } catch (Resources.NotFoundException e) {
@@ -370,10 +379,46 @@ public class ActVideoPlay extends AppCompatActivity {
 
     public void onStop() {
         super.onStop();
-        // Pauses playback when the screen is no longer visible; the countdown itself is not paused
-        // here.
-        if (this.videoView.isPlaying()) {
-            this.videoView.pause();
+        // Pauses playback, and the credit countdown with it, when the screen is no longer visible.
+        pauseVideo();
+    }
+
+    public void onRestart() {
+        super.onRestart();
+        // Plays on where onStop paused, unless the exit dialog still waits for an answer.
+        if (this.exitDialog == null || !this.exitDialog.isShowing()) {
+            resumeVideo();
+        }
+    }
+
+    /**
+     * Pauses the video and, while the credit is still to come, its countdown.
+     */
+    public void pauseVideo() {
+        this.videoView.pause();
+        if (this.isRunning && !this.isCountdownPaused && !"Done!".equals(this.tvTimeCount.getText().toString())) {
+            this.countDownTimer.cancel();
+            this.isCountdownPaused = true;
+        }
+    }
+
+    /**
+     * Plays on after pauseVideo stopped the countdown, which then counts down the wait still left.
+     */
+    public void resumeVideo() {
+        if (this.isCountdownPaused) {
+            this.isCountdownPaused = false;
+            this.videoView.start();
+            final CountDownTimer paused = this.countDownTimer;
+            this.countDownTimer = new CountDownTimer(this.millisLeft, 1000) {
+                public void onTick(long millisUntilFinished) {
+                    paused.onTick(millisUntilFinished);
+                }
+
+                public void onFinish() {
+                    paused.onFinish();
+                }
+            }.start();
         }
     }
 
@@ -386,19 +431,19 @@ public class ActVideoPlay extends AppCompatActivity {
     }
 
     public void onBackPressed() {
-        this.videoView.pause();
+        pauseVideo();
         // The timer's "Done!" text doubles as the completion flag: only after onFinish has set it
         // can the user leave without the exit dialog, so the two strings must stay identical.
         if (!"Done!".equals(this.tvTimeCount.getText().toString())) {
             onExitDialog();
             return;
         }
-        // Cancels a running countdown before leaving; ActBottomNavigation is started rather than
-        // this activity being finished.
+        // Cancels a running countdown before leaving; ActBottomNavigation below is started again,
+        // and this activity closed with the rest above it.
         if (this.isRunning) {
             this.countDownTimer.cancel();
         }
-        startActivity(new Intent(this, ActBottomNavigation.class));
+        startActivity(new Intent(this, ActBottomNavigation.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
         overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_right);
     }
 
@@ -409,6 +454,8 @@ public class ActVideoPlay extends AppCompatActivity {
         if (this.isRunning) {
             this.countDownTimer.cancel();
         }
+        // The view keeps its player on detach, so it is released here on every way out.
+        this.videoView.release();
     }
 
     public void onExitDialog() {
@@ -416,13 +463,15 @@ public class ActVideoPlay extends AppCompatActivity {
             final Dialog myDialog = new Dialog(this);
             myDialog.setContentView(R.layout.dial_resumevideo);
             myDialog.show();
+            this.exitDialog = myDialog;
             final TextView btnCancel = (TextView) myDialog.findViewById(R.id.np_btnContinue);
             final TextView btnExit = (TextView) myDialog.findViewById(R.id.np_btnclosevideo);
-            // Continue only dismisses the dialog; playback stays paused as onBackPressed left it.
+            // Continue dismisses the dialog and plays on with the countdown that back paused.
             btnCancel.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
                     Pref.bounceClick(btnCancel);
                     myDialog.dismiss();
+                    resumeVideo();
                 }
             });
             btnExit.setOnClickListener(new View.OnClickListener() {

@@ -123,9 +123,10 @@ public class AdapterTrending extends RecyclerView.Adapter<RecyclerView.ViewHolde
     }
 
     public void add(TrendingData result) {
+        int slots = getItemCount();
         earnTrendingData.add(result);
-        // Notifies by list index, not adapter slot, so with ad slots present the two can differ.
-        notifyItemInserted(earnTrendingData.size() - 1);
+        // The new item, and an ad slot that it brings, come after the slots already there.
+        notifyItemRangeInserted(slots, getItemCount() - slots);
     }
 
     public void addAll(List<TrendingData> results) {
@@ -146,8 +147,10 @@ public class AdapterTrending extends RecyclerView.Adapter<RecyclerView.ViewHolde
         int position = earnTrendingData.size() - 1;
         TrendingData item = getItem(position);
         if (item != null) {
+            int slots = getItemCount();
             earnTrendingData.remove(position);
-            notifyItemRemoved(position);
+            // The last item goes with any ad slot after it or that it alone brought.
+            notifyItemRangeRemoved(getItemCount(), slots - getItemCount());
         }
     }
 

@@ -75,9 +75,8 @@ public class AdmobPreLoadAds {
         activity.startActivity(new Intent(activity, aClass));
         try {
             if (ActSplash.ADMOBInterstitialAd.isLoaded()) {
-                // The listener stays attached after show(), so the reload started from onAdClosed
-                // reports through this same object. A failed reload lands in onAdFailedToLoad
-                // below even though an ad was already shown.
+                // The listener is replaced in onAdClosed before the reload starts, so the reload's
+                // result does not reach this caller.
                 ActSplash.ADMOBInterstitialAd.setAdListener(new AdListener() {
                     @Override
                     public void onAdLoaded() {
@@ -163,8 +162,11 @@ public class AdmobPreLoadAds {
                         }
 
                         onAdsListner.onAdsDismissed();
+                        // The closed ad's caller hears nothing of the reload.
+                        ActSplash.ADMOBInterstitialAd.setAdListener(new AdListener() {
+                        });
                         // AdMob is reloaded after each close so that the next call can pass the
-                        // isLoaded() check. The reload uses the listener set above.
+                        // isLoaded() check.
                         ActSplash.ADMOBInterstitialAd.loadAd(new AdRequest.Builder().build());
 
                     }
@@ -314,6 +316,9 @@ public class AdmobPreLoadAds {
                         }
 
                         onAdsListner.onAdsDismissed();
+                        // The closed ad's caller hears nothing of the reload.
+                        ActSplash.ADMOBInterstitialAd.setAdListener(new AdListener() {
+                        });
                         ActSplash.ADMOBInterstitialAd.loadAd(new AdRequest.Builder().build());
 
                     }
@@ -451,6 +456,9 @@ public class AdmobPreLoadAds {
                         }
 
                         onAdsListner.onAdsDismissed();
+                        // The closed ad's caller hears nothing of the reload.
+                        ActSplash.ADMOBInterstitialAd.setAdListener(new AdListener() {
+                        });
                         ActSplash.ADMOBInterstitialAd.loadAd(new AdRequest.Builder().build());
 
                     }
@@ -587,6 +595,9 @@ public class AdmobPreLoadAds {
                         }
 
                         onAdsListner.onAdsDismissed();
+                        // The closed ad's caller hears nothing of the reload.
+                        ActSplash.ADMOBInterstitialAd.setAdListener(new AdListener() {
+                        });
                         ActSplash.ADMOBInterstitialAd.loadAd(new AdRequest.Builder().build());
 
                     }

@@ -141,6 +141,9 @@ public class FBPreLoadAds {
                                         hud.dismiss();
                                     }
                                     onAdsListner.onAdsDismissed();
+                                    // The closed ad's caller hears nothing of the reload.
+                                    ActSplash.ADMOBInterstitialAd.setAdListener(new com.google.android.gms.ads.AdListener() {
+                                    });
                                     // The AdMob object is reloaded in place with a new request
                                     // rather than recreated.
                                     ActSplash.ADMOBInterstitialAd.loadAd(new AdRequest.Builder().build());
@@ -217,6 +220,9 @@ public class FBPreLoadAds {
                                 hud.dismiss();
                             }
                             onAdsListner.onAdsDismissed();
+                            // The closed ad's caller hears nothing of the reload.
+                            ActSplash.ADMOBInterstitialAd.setAdListener(new com.google.android.gms.ads.AdListener() {
+                            });
                             ActSplash.ADMOBInterstitialAd.loadAd(new AdRequest.Builder().build());
                         }
 
@@ -428,6 +434,9 @@ public class FBPreLoadAds {
                                         hud.dismiss();
                                     }
                                     onAdsListner.onAdsDismissed();
+                                    // The closed ad's caller hears nothing of the reload.
+                                    ActSplash.ADMOBInterstitialAd.setAdListener(new com.google.android.gms.ads.AdListener() {
+                                    });
                                     ActSplash.ADMOBInterstitialAd.loadAd(new AdRequest.Builder().build());
                                 }
 
@@ -494,6 +503,9 @@ public class FBPreLoadAds {
                                 hud.dismiss();
                             }
                             onAdsListner.onAdsDismissed();
+                            // The closed ad's caller hears nothing of the reload.
+                            ActSplash.ADMOBInterstitialAd.setAdListener(new com.google.android.gms.ads.AdListener() {
+                            });
                             ActSplash.ADMOBInterstitialAd.loadAd(new AdRequest.Builder().build());
                         }
 

@@ -117,9 +117,8 @@ public class NoActivityPreLoadAds {
                         onAdsListner.onAdsLoaded();
                     }
 
-                    // This listener stays attached after the ad closes, so it also receives the
-                    // result of the reload started in onAdClosed. A failed reload then shows the
-                    // Audience Network ad if one is loaded.
+                    // A failed AdMob load shows the Audience Network ad if one is loaded. The
+                    // reload started in onAdClosed does not report here.
                     @Override
                     public void onAdFailedToLoad(int i) {
                         onAdsListner.onAdsFailedToLoad(i);
@@ -191,6 +190,9 @@ public class NoActivityPreLoadAds {
                     @Override
                     public void onAdClosed() {
                         onAdsListner.onAdsDismissed();
+                        // The closed ad's caller hears nothing of the reload.
+                        ActSplash.ADMOBInterstitialAd.setAdListener(new AdListener() {
+                        });
                         // Reloads the same AdMob object so the next call can find isLoaded() true.
                         ActSplash.ADMOBInterstitialAd.loadAd(new AdRequest.Builder().build());
                     }

@@ -143,7 +143,9 @@ public class AppController extends Application implements Application.ActivityLi
                     .setDatabaseEnabled(true)
                     .build());
             // Timeouts are in milliseconds, so 50_000 is 50 s.
+            // Each call replaces the config before it, so this last one keeps the database too.
             PRDownloader.initialize(getApplicationContext(), PRDownloaderConfig.newBuilder()
+                    .setDatabaseEnabled(true)
                     .setReadTimeout(50_000)
                     .setConnectTimeout(50_000)
                     .build());

@@ -41,9 +41,12 @@ public class HttpHandler {
             URL url = new URL(reqUrl);
             HttpURLConnection conn = (HttpURLConnection) url.openConnection();
             conn.setRequestMethod("GET");
-            // read the response
-            InputStream in = new BufferedInputStream(conn.getInputStream());
-            response = convertStreamToString(in);
+            // read the response, then close the stream and the connection whatever happens
+            try (InputStream in = new BufferedInputStream(conn.getInputStream())) {
+                response = convertStreamToString(in);
+            } finally {
+                conn.disconnect();
+            }
         } catch (MalformedURLException e) {
             Log.e(TAG, "MalformedURLException: " + e.getMessage());
         } catch (ProtocolException e) {
