@@ -35,7 +35,6 @@ import com.downloader.OnProgressListener;
 import com.downloader.OnStartOrResumeListener;
 import com.downloader.PRDownloader;
 import com.downloader.Progress;
-import com.fasterxml.jackson.core.util.MinimalPrettyPrinter;
 import com.telveria.unlimitedwin.CAppPreferenceSettings;
 import com.telveria.unlimitedwin.R;
 import com.telveria.unlimitedwin.Widgets.Pref;
@@ -88,8 +87,8 @@ public class ActVideoPlay extends AppCompatActivity {
         String rawVideoUrl = getIntent().getStringExtra("videoUrl");
         // Both extras must be present; a null videoUrl or thumbUrl throws a NullPointerException
         // here.
-        videoUrl = rawVideoUrl.replaceAll(String.valueOf(MinimalPrettyPrinter.DEFAULT_ROOT_VALUE_SEPARATOR), "%20");
-        thumbUrl = getIntent().getStringExtra("thumbUrl").replaceAll(String.valueOf(MinimalPrettyPrinter.DEFAULT_ROOT_VALUE_SEPARATOR), "%20");
+        videoUrl = rawVideoUrl.replaceAll(" ", "%20");
+        thumbUrl = getIntent().getStringExtra("thumbUrl").replaceAll(" ", "%20");
 
         // Name and extension come from the unencoded URL, so the local file name keeps its
         // original spaces.

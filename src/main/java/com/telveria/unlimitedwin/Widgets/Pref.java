@@ -19,7 +19,6 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
-import com.fasterxml.jackson.core.util.MinimalPrettyPrinter;
 import com.telveria.unlimitedwin.R;
 
 /**
@@ -258,9 +257,8 @@ public class Pref {
      * if the last segment has no dot.
      */
     public static String getVideoNameFromUrl(String url) {
-        String MinimalPrettyPrinter_DEFAULT_ROOT_VALUE_SEPARATOR = String.valueOf(MinimalPrettyPrinter.DEFAULT_ROOT_VALUE_SEPARATOR);
-        String filename = url.substring(url.lastIndexOf('/') + 1).replaceAll("%20", MinimalPrettyPrinter_DEFAULT_ROOT_VALUE_SEPARATOR);
-        filename = filename.replaceAll("_", MinimalPrettyPrinter_DEFAULT_ROOT_VALUE_SEPARATOR);
+        String filename = url.substring(url.lastIndexOf('/') + 1).replaceAll("%20", " ");
+        filename = filename.replaceAll("_", " ");
         return filename.substring(0, filename.lastIndexOf(".")); // strip the extension
     }
 
