@@ -31,8 +31,6 @@ public class AdapterVideoList extends RecyclerView.Adapter<RecyclerView.ViewHold
     private static final int NATIVE_EXPRESS_AD_VIEW_TYPE = 1;
     private int spaceBetweenAds = 4;
 
-    public static final int ENCODING_PCM_MU_LAW = 0x10000000;
-
 
 
 
@@ -82,7 +80,7 @@ public class AdapterVideoList extends RecyclerView.Adapter<RecyclerView.ViewHold
                 Intent iv = new Intent(mContext,ActVideoPlay.class);
                 iv.putExtra("videoUrl",videoModal.getVideoUrl());
                 iv.putExtra("thumbUrl",videoModal.getThumbUrl());
-                iv.setFlags(ENCODING_PCM_MU_LAW);
+                iv.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 mContext.startActivity(iv);
             }
         });
