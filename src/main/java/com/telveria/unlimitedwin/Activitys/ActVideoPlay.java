@@ -3,6 +3,7 @@ package com.telveria.unlimitedwin.Activitys;
 import android.app.Activity;
 import android.app.Dialog;
 import android.app.DownloadManager;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.res.Resources;
@@ -14,6 +15,8 @@ import android.os.Environment;
 import android.os.StrictMode;
 import android.util.DisplayMetrics;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
@@ -79,7 +82,7 @@ public class ActVideoPlay extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_video_play);
-        getWindow().setFlags(1024, 1024);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder().build());
         RPreferenceSettings = new CAppPreferenceSettings(getApplicationContext());
         activity = this;
@@ -95,10 +98,10 @@ public class ActVideoPlay extends AppCompatActivity {
         videoName = Pref.getVideoNameFromUrl(rawVideoUrl);
         videoExtension = Pref.getExtensionFromUrl(rawVideoUrl);
 
-        Toolbar toolbar = (Toolbar) this.activity.findViewById(R.id.np_toolbar);
-        TextView tvTitle = (TextView) findViewById(R.id.np_tvTitle);
-        TextView tvTitleVideo = (TextView) findViewById(R.id.np_txt_videotitle);
-        tvPointVideoPlay = (TextView)toolbar.findViewById(R.id.np_txtpointvidplay);
+        Toolbar toolbar = findViewById(R.id.np_toolbar);
+        TextView tvTitle = findViewById(R.id.np_tvTitle);
+        TextView tvTitleVideo = findViewById(R.id.np_txt_videotitle);
+        tvPointVideoPlay = toolbar.findViewById(R.id.np_txtpointvidplay);
         tvTitle.setText(videoName);
         tvTitleVideo.setText(videoName);
         tvPointVideoPlay.setText(""+Pref.getPoints());
@@ -111,22 +114,22 @@ public class ActVideoPlay extends AppCompatActivity {
             }
         });
 
-        ((TextView) findViewById(R.id.tvView)).setText(String.valueOf((new Random().nextInt((500 - 150) + 1) + 150)) + "K Views");
+        ((TextView) findViewById(R.id.tvView)).setText((new Random().nextInt((500 - 150) + 1) + 150) + "K Views");
         ((TextView) findViewById(R.id.tvLike)).setText(String.valueOf(new Random().nextInt((90 - 20) + 1) + 20));
-        ((TextView) findViewById(R.id.np_tvDownload)).setText(String.valueOf(new Random().nextInt((120 - 20) + 1) + 20) + "k");
-        llVideoPlayer = (CardView) findViewById(R.id.np_linvideoplayer);
-        videoView = (VideoView) findViewById(R.id.np_videoView);
-        rlTimeCount = (RelativeLayout) findViewById(R.id.np_rlTimeCount);
-        pbCount = (ProgressBar) findViewById(R.id.np_progresscount);
-        tvTimeCount = (TextView) findViewById(R.id.np_tvtimecount);
-        llDownload = (ImageView) findViewById(R.id.np_Download);
-        ivWhatsapp = (ImageView) findViewById(R.id.np_whatsapp);
-        ivFacebook = (ImageView) findViewById(R.id.np_facebook);
-        ivInstagram = (ImageView) findViewById(R.id.np_Instagram);
-        ivMore = (ImageView) findViewById(R.id.np_More);
-        llDownloadProgress = (LinearLayout) findViewById(R.id.np_lindownloadprogress);
-        pbDownload = (ProgressBar) findViewById(R.id.np_pbDownload);
-        tvPercentage = (TextView) findViewById(R.id.tvPercentage);
+        ((TextView) findViewById(R.id.np_tvDownload)).setText((new Random().nextInt((120 - 20) + 1) + 20) + "k");
+        llVideoPlayer = findViewById(R.id.np_linvideoplayer);
+        videoView = findViewById(R.id.np_videoView);
+        rlTimeCount = findViewById(R.id.np_rlTimeCount);
+        pbCount = findViewById(R.id.np_progresscount);
+        tvTimeCount = findViewById(R.id.np_tvtimecount);
+        llDownload = findViewById(R.id.np_Download);
+        ivWhatsapp = findViewById(R.id.np_whatsapp);
+        ivFacebook = findViewById(R.id.np_facebook);
+        ivInstagram = findViewById(R.id.np_Instagram);
+        ivMore = findViewById(R.id.np_More);
+        llDownloadProgress = findViewById(R.id.np_lindownloadprogress);
+        pbDownload = findViewById(R.id.np_pbDownload);
+        tvPercentage = findViewById(R.id.tvPercentage);
 
         if (videoView.isPlaying()) {
             videoView.pause();
@@ -142,7 +145,7 @@ public class ActVideoPlay extends AppCompatActivity {
             public void onTick(long millisUntilFinished) {
                 // Formats the remaining time as mm:ss, e.g. 14500 ms gives 0 minutes and 14
                 // seconds, shown as "00:14".
-                String message = "Wait " + String.format("%02d:%02d", new Object[]{Long.valueOf(TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished)), Long.valueOf(TimeUnit.MILLISECONDS.toSeconds(millisUntilFinished) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished)))}) + " Minute for Get Credit Point";
+                String message = "Wait " + String.format("%02d:%02d", TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished), TimeUnit.MILLISECONDS.toSeconds(millisUntilFinished) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished))) + " Minute for Get Credit Point";
                 ActVideoPlay.this.tvTimeCount.setText(message);
                 ActVideoPlay.this.pbCount.setProgress((int) (millisUntilFinished / 1000));
                 // isRunning becomes true on the first tick, which only happens after start(); the
@@ -206,16 +209,16 @@ public class ActVideoPlay extends AppCompatActivity {
         String myfolder = dir + "/";
         // Captured once in onCreate; every share button checks this same file and asks the user to
         // download first if it is absent.
-        final String shareList = myfolder + videoName + videoExtension;
+        final String localVideoPath = myfolder + videoName + videoExtension;
         ivWhatsapp.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                File file = new File(shareList.toString());
+                File file = new File(localVideoPath);
                 if (file.exists()) {
                     if (isPackageExisted("com.whatsapp")) {
                         Intent shareIntent = new Intent(Intent.ACTION_SEND);
                         shareIntent.setPackage("com.whatsapp");
                         shareIntent.setType("video/*");
-                        shareIntent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(String.valueOf(shareList))));
+                        shareIntent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(localVideoPath)));
                         ActVideoPlay.this.startActivity(Intent.createChooser(shareIntent, "Share Video!"));
                         return;
                     }
@@ -227,10 +230,10 @@ public class ActVideoPlay extends AppCompatActivity {
         });
         ivFacebook.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                File file = new File(shareList.toString());
+                File file = new File(localVideoPath);
                 if (file.exists()) {
                     if (isPackageExisted("com.facebook.katana")) {
-                        Uri imageUri = Uri.fromFile(new File(new File(shareList.toString()).getAbsolutePath()));
+                        Uri imageUri = Uri.fromFile(new File(localVideoPath));
                         Intent shareIntent = new Intent(Intent.ACTION_SEND);
                         shareIntent.setType("video/*");
                         shareIntent.setPackage("com.facebook.katana");
@@ -248,10 +251,10 @@ public class ActVideoPlay extends AppCompatActivity {
         });
         ivInstagram.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                File file = new File(shareList.toString());
+                File file = new File(localVideoPath);
                 if (file.exists()) {
                     if (isPackageExisted("com.instagram.android")) {
-                        Uri imageUri = Uri.fromFile(new File(new File(shareList.toString()).getAbsolutePath()));
+                        Uri imageUri = Uri.fromFile(new File(localVideoPath));
                         Intent shareIntent = new Intent(Intent.ACTION_SEND);
                         shareIntent.setType("video/*");
                         shareIntent.setPackage("com.instagram.android");
@@ -269,9 +272,9 @@ public class ActVideoPlay extends AppCompatActivity {
         });
         ivMore.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                File file = new File(shareList.toString());
+                File file = new File(localVideoPath);
                 if (file.exists()) {
-                    Uri imageUri = Uri.fromFile(new File(new File(shareList.toString()).getAbsolutePath()));
+                    Uri imageUri = Uri.fromFile(new File(localVideoPath));
                     Intent shareIntent = new Intent(Intent.ACTION_SEND);
                     shareIntent.setType("video/*");
                     shareIntent.putExtra(Intent.EXTRA_SUBJECT, ActVideoPlay.this.subject);
@@ -299,39 +302,31 @@ public class ActVideoPlay extends AppCompatActivity {
      */
     public void showDialogforshow() {
         this.dialog = new Dialog(this);
-        this.dialog.requestWindowFeature(1);
+        this.dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         DisplayMetrics displayMetrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
-        double height = (double) displayMetrics.heightPixels;
-        Double.isNaN(height);
-        Double.isNaN(height);
-        Double.isNaN(height);
-        double width = (double) displayMetrics.widthPixels;
-        Double.isNaN(width);
-        Double.isNaN(width);
-        Double.isNaN(width);
         this.dialog.setCancelable(false);
-        this.dialog.getWindow().setLayout((int) (width * 1.0d), (int) (height * 1.0d));
+        this.dialog.getWindow().setLayout(displayMetrics.widthPixels, displayMetrics.heightPixels);
         this.dialog.setContentView(R.layout.dialog_progress);
         this.dialog.show();
     }
 
     /**
-     * Starts the download of dwnload_file_path under fileName and drives the download progress
+     * Starts the download of downloadUrl under fileName and drives the download progress
      * views through the listener callbacks.
      */
-    public void downloadFile(final String dwnload_file_path, String fileName) {
+    public void downloadFile(final String downloadUrl, String fileName) {
         try {
-            DownloadManager downloadmanager = (DownloadManager) this.activity.getSystemService("download");
-            DownloadManager.Request request = new DownloadManager.Request(Uri.parse(dwnload_file_path));
-            request.setNotificationVisibility(1);
+            DownloadManager downloadmanager = (DownloadManager) this.activity.getSystemService(Context.DOWNLOAD_SERVICE);
+            DownloadManager.Request request = new DownloadManager.Request(Uri.parse(downloadUrl));
+            request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
             request.setVisibleInDownloadsUi(true);
             downloadmanager.enqueue(request);
             String sdCard = Environment.getExternalStorageDirectory().getAbsolutePath();
             String path = getResources().getString(R.string.app_name);
             // Saves into the same app-named folder on external storage that onCreate checks, under
             // the given fileName.
-            PRDownloader.download(dwnload_file_path, new File(sdCard + "/" + path).getAbsolutePath(), fileName).build().setOnStartOrResumeListener(new OnStartOrResumeListener() {
+            PRDownloader.download(downloadUrl, new File(sdCard + "/" + path).getAbsolutePath(), fileName).build().setOnStartOrResumeListener(new OnStartOrResumeListener() {
                 public void onStartOrResume() {
                     // The download button is hidden and the progress row shown while the download
                     // runs.
@@ -463,8 +458,8 @@ public class ActVideoPlay extends AppCompatActivity {
             myDialog.setContentView(R.layout.dial_resumevideo);
             myDialog.show();
             this.exitDialog = myDialog;
-            final TextView btnCancel = (TextView) myDialog.findViewById(R.id.np_btnContinue);
-            final TextView btnExit = (TextView) myDialog.findViewById(R.id.np_btnclosevideo);
+            final TextView btnCancel = myDialog.findViewById(R.id.np_btnContinue);
+            final TextView btnExit = myDialog.findViewById(R.id.np_btnclosevideo);
             // Continue dismisses the dialog and plays on with the countdown that back paused.
             btnCancel.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
