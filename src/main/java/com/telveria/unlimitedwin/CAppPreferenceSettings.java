@@ -98,9 +98,9 @@ public class CAppPreferenceSettings {
      * else pending on it.
      */
     public CAppPreferenceSettings(Context context) {
-        // Mode 0 is Context.MODE_PRIVATE. Changing TAG points this class at a different file, and
-        // values saved under the old name are no longer read.
-        prefs = context.getSharedPreferences(TAG,0);
+        // Changing TAG points this class at a different file, and values saved under the old name
+        // are no longer read.
+        prefs = context.getSharedPreferences(TAG, Context.MODE_PRIVATE);
         editor = prefs.edit();
     }
 
@@ -130,11 +130,7 @@ public class CAppPreferenceSettings {
         editor.putString(this.g_Reward,g_Reward).commit();
     }
 
-    /**
-     * Reads fb_Full and pairs with setFb_Full. Most getters for the Full keys end in "Ful"
-     * (getFb_Full1 and getg_Full1 do not), so search by key rather than by getter name.
-     */
-    public  String getFb_Ful() {
+    public  String getFb_Full() {
         return prefs.getString(fb_Full,adid);
     }
 
@@ -186,7 +182,7 @@ public class CAppPreferenceSettings {
         editor.putString(this.fb_banner1,fb_banner).commit();
     }
 
-    public  String getFb_Ful2() {
+    public  String getFb_Full2() {
         return prefs.getString(fb_Full2,adid);
     }
 
@@ -210,7 +206,7 @@ public class CAppPreferenceSettings {
         editor.putString(this.fb_banner2,fb_banner).commit();
     }
 
-    public  String getFb_Ful3() {
+    public  String getFb_Full3() {
         return prefs.getString(fb_Full3,adid);
     }
 
@@ -234,7 +230,7 @@ public class CAppPreferenceSettings {
         editor.putString(this.fb_banner3,fb_banner).commit();
     }
 
-    public  String getFb_Ful4() {
+    public  String getFb_Full4() {
         return prefs.getString(fb_Full4,adid);
     }
 
@@ -258,7 +254,7 @@ public class CAppPreferenceSettings {
         editor.putString(this.fb_banner4,fb_banner).commit();
     }
 
-    public  String getFb_Ful5() {
+    public  String getFb_Full5() {
         return prefs.getString(fb_Full5,adid);
     }
 
@@ -282,7 +278,7 @@ public class CAppPreferenceSettings {
         editor.putString(this.fb_banner5,fb_banner).commit();
     }
 
-    public  String getFb_Ful6() {
+    public  String getFb_Full6() {
         return prefs.getString(fb_Full6,adid);
     }
 
@@ -306,7 +302,7 @@ public class CAppPreferenceSettings {
         editor.putString(this.fb_banner6,fb_banner).commit();
     }
 
-    public  String getFb_Ful7() {
+    public  String getFb_Full7() {
         return prefs.getString(fb_Full7,adid);
     }
 
@@ -330,7 +326,7 @@ public class CAppPreferenceSettings {
         editor.putString(this.fb_banner7,fb_banner).commit();
     }
 
-    public  String getFb_Ful8() {
+    public  String getFb_Full8() {
         return prefs.getString(fb_Full8,adid);
     }
 
@@ -354,7 +350,7 @@ public class CAppPreferenceSettings {
         editor.putString(this.fb_banner8,fb_banner).commit();
     }
 
-    public  String getFb_Ful9() {
+    public  String getFb_Full9() {
         return prefs.getString(fb_Full9,adid);
     }
 
@@ -378,7 +374,7 @@ public class CAppPreferenceSettings {
         editor.putString(this.fb_banner9,fb_banner).commit();
     }
 
-    public  String getg_Ful() {
+    public  String getg_Full() {
         return prefs.getString(g_Full,adid);
     }
 
@@ -426,7 +422,7 @@ public class CAppPreferenceSettings {
         editor.putString(this.g_banner1,g_banner1).commit();
     }
 
-    public  String getg_Ful2() {
+    public  String getg_Full2() {
         return prefs.getString(g_Full2,adid);
     }
 
@@ -450,7 +446,7 @@ public class CAppPreferenceSettings {
         editor.putString(this.g_banner2,g_banner2).commit();
     }
 
-    public  String getg_Ful3() {
+    public  String getg_Full3() {
         return prefs.getString(g_Full3,adid);
     }
 
@@ -474,7 +470,7 @@ public class CAppPreferenceSettings {
         editor.putString(this.g_banner3,g_banner3).commit();
     }
 
-    public  String getg_Ful4() {
+    public  String getg_Full4() {
         return prefs.getString(g_Full4,adid);
     }
 
@@ -498,7 +494,7 @@ public class CAppPreferenceSettings {
         editor.putString(this.g_banner4,g_banner4).commit();
     }
 
-    public  String getg_Ful5() {
+    public  String getg_Full5() {
         return prefs.getString(g_Full5,adid);
     }
 
@@ -522,7 +518,7 @@ public class CAppPreferenceSettings {
         editor.putString(this.g_banner5,g_banner5).commit();
     }
 
-    public  String getg_Ful6() {
+    public  String getg_Full6() {
         return prefs.getString(g_Full6,adid);
     }
 
@@ -546,7 +542,7 @@ public class CAppPreferenceSettings {
         editor.putString(this.g_banner6,g_banner6).commit();
     }
 
-    public  String getg_Ful7() {
+    public  String getg_Full7() {
         return prefs.getString(g_Full7,adid);
     }
 
@@ -570,7 +566,7 @@ public class CAppPreferenceSettings {
         editor.putString(this.g_banner7,g_banner7).commit();
     }
 
-    public  String getg_Ful8() {
+    public  String getg_Full8() {
         return prefs.getString(g_Full8,adid);
     }
 
@@ -598,7 +594,7 @@ public class CAppPreferenceSettings {
      * Reads g_Full9 and pairs with setg_Full9; unlike the other g getters, this name has no
      * underscore after the g.
      */
-    public  String getgFul9() {
+    public  String getg_Full9() {
         return prefs.getString(g_Full9,adid);
     }
 
