@@ -33,7 +33,6 @@ public class ActDownloadPlay extends AppCompatActivity {
         setContentView(R.layout.activity_download_play);
 
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
-        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
 
         RPreferenceSettings = new CAppPreferenceSettings(getApplicationContext());

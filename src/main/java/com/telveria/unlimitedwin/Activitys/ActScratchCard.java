@@ -203,7 +203,7 @@ public class ActScratchCard extends AppCompatActivity {
      * Plays a sound and shows the result dialog. OK requests an interstitial and closes the
      * dialog.
      */
-    public void dialogScratch1(final Activity activity, String Success, String rs250) {
+    public void dialogScratch1(final Activity activity, String msgTitle, String msgWinPoint) {
 
         Pref.musicPlayer(R.raw.dialog);
 
@@ -211,12 +211,12 @@ public class ActScratchCard extends AppCompatActivity {
         dialog.setContentView(R.layout.dialog_result);
         dialog.show();
 
-        TextView tvTitle = (TextView) dialog.findViewById(R.id.np_tvTitle1);
-        TextView tvWinPoint = (TextView) dialog.findViewById(R.id.np_tvwinpoint);
+        TextView tvTitle = dialog.findViewById(R.id.np_tvTitle1);
+        TextView tvWinPoint = dialog.findViewById(R.id.np_tvwinpoint);
         final TextView tvok = dialog.findViewById(R.id.np_btnok);
 
-        tvTitle.setText(Success);
-        tvWinPoint.setText(rs250);
+        tvTitle.setText(msgTitle);
+        tvWinPoint.setText(msgWinPoint);
 
 
         tvok.setOnClickListener(new View.OnClickListener() {

@@ -16,7 +16,7 @@ public abstract class AbstractEarnWheelAdapter implements WheelViewAdapter {
     private List<DataSetObserver> dDatasetObservers;
 
     @Override
-    public View getEmptyItem(View getView, ViewGroup getParent) {
+    public View getEmptyItem(View convertView, ViewGroup parent) {
         return null;
     }
 

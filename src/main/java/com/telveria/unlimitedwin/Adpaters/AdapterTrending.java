@@ -69,7 +69,7 @@ public class AdapterTrending extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 int rand = (int) (Math.random()*70+10);
                 double trandom = rand;
                 trandom = trandom / 10;
-                movieHolder.tvRandom.setText(String.valueOf(trandom+"k"));
+                movieHolder.tvRandom.setText(trandom + "k");
                 Glide.with(context).load(earnTrendingData.get(getRealPosition(position)).getThumb()).placeholder(R.drawable.icon_play).into(movieHolder.ivThumb);
                 movieHolder.tvLang.setText(earnTrendingData.get(getRealPosition(position)).getLang());
 

@@ -69,10 +69,10 @@ public class PeopleAdapter extends RecyclerView.Adapter<PeopleAdapter.MyViewHold
         public MyViewHolder(View itemView) {
             super(itemView);
 
-            name = (TextView) itemView.findViewById(R.id.tv);
-            iv = (ImageView)itemView.findViewById(R.id.iv);
-            m_number = (TextView) itemView.findViewById(R.id.tvMobileNo);
-            amount = (TextView) itemView.findViewById(R.id.tvAmount);
+            name = itemView.findViewById(R.id.tv);
+            iv = itemView.findViewById(R.id.iv);
+            m_number = itemView.findViewById(R.id.tvMobileNo);
+            amount = itemView.findViewById(R.id.tvAmount);
 
         }
     }

@@ -11,12 +11,12 @@ public interface WheelViewAdapter {
 
     int getItemsCount();
 
-    View getItem(int getIndex, View getView, ViewGroup getParent);
+    View getItem(int index, View convertView, ViewGroup parent);
 
-    View getEmptyItem(View getView, ViewGroup getParent);
+    View getEmptyItem(View convertView, ViewGroup parent);
 
-    void registerDataSetObserver(DataSetObserver getObserver);
+    void registerDataSetObserver(DataSetObserver observer);
 
-    void unregisterDataSetObserver(DataSetObserver getObserver);
+    void unregisterDataSetObserver(DataSetObserver observer);
 
 }

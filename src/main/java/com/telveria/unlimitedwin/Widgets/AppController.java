@@ -135,7 +135,7 @@ public class AppController extends Application implements Application.ActivityLi
         Pref.sharedPreferences();
         // Seeds default counts on first launch; existing values are left alone.
         Pref.checkPreferenceData();
-        AppController.this.registerActivityLifecycleCallbacks(this);
+        registerActivityLifecycleCallbacks(this);
 
         try {
             PRDownloader.initialize(getApplicationContext());

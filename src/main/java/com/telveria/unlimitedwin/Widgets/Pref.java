@@ -114,7 +114,7 @@ public class Pref {
      */
     public static void toolbar(final Activity activity, String title) {
         AppCompatActivity appCompatActivity = (AppCompatActivity) activity;
-        Toolbar toolbar = (Toolbar) activity.findViewById(R.id.np_toolbar);
+        Toolbar toolbar = activity.findViewById(R.id.np_toolbar);
         TextView tvPoint = toolbar.findViewById(R.id.np_PointToolbar);
         TextView tvTitle = toolbar.findViewById(R.id.np_TitleToolbar);
         tvTitle.setText(title);
